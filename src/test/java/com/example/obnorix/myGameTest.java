@@ -2,7 +2,6 @@ package com.example.obnorix;
 
 import static com.example.obnorix.ScreensTest.opensNext;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,22 +67,23 @@ public class myGameTest {
 		return t.flip && t.card.getPixel(50, 50) == t.bitmap.getPixel(50, 50);
 	}
 
+	static boolean faceDown(Tiles t) {
+		return !t.flip && t.card.getPixel(50, 50) == t.topcard.getPixel(50, 50);
+	}
+
 	@Test
 	public void cardsStartFaceDownAndTwoDifferentCardsTurnBack() {
 		assertEquals(6, pairs.size());
 		for (Tiles[] row : game.tile) {
 			for (Tiles t : row) {
-				assertFalse(t.flip);
-				assertEquals(t.topcard.getPixel(50, 50), t.card.getPixel(50, 50));
+				assertTrue(faceDown(t));
 			}
 		}
 		Tiles a = pairs.get(0)[0], b = pairs.get(1)[0];
 		touch(a);
 		assertTrue(faceUp(a));
 		touch(b);
-		assertFalse(a.flip || b.flip);
-		assertEquals(a.topcard.getPixel(50, 50), a.card.getPixel(50, 50));
-		assertEquals(b.topcard.getPixel(50, 50), b.card.getPixel(50, 50));
+		assertTrue(faceDown(a) && faceDown(b));
 		assertEquals(0, game.matchCounter);
 	}
 
