@@ -43,7 +43,7 @@ public class myGame extends Activity implements View.OnTouchListener{
 	
 	int screenWidth, screenHeight, counter, i_1, j_1, i_2, j_2, matchCounter;
 	
-	float x, y, touchX, touchY, backX = 0, backY = 0;
+	float x, y, touchX, touchY, backX = 100, backY = 800;
 	
 	Point size;
 	
@@ -175,7 +175,7 @@ public class myGame extends Activity implements View.OnTouchListener{
 
 		SurfaceHolder holder;
 		Thread t; 
-		boolean isItOk = false;
+		volatile boolean isItOk = false;
 		Bitmap resizedBackground;
 		
 		public OurView(Context context) {
@@ -360,6 +360,7 @@ public class myGame extends Activity implements View.OnTouchListener{
 					{
 						startActivity(new Intent("com.example.obnorix.GAMEOVER"));
 						finish();
+						return false;
 					}
 				}
 			}

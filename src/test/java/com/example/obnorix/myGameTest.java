@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import com.example.obnorix.Tiles.Tiles;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,9 @@ public class myGameTest {
 	}
 
 	@Test
-	public void pairsStayFaceUpAndSixEndTheGame() throws Exception {
+	public void pairsStayFaceUpAndSixEndTheGameOnce() throws Exception {
+		// The top-left card is turned last, with two cards below it in its column.
+		pairs.sort(Comparator.comparing(p -> p[0] == game.tile[0][0]));
 		Tiles[] pair = pairs.get(0);
 		touch(pair[0]);
 		touch(pair[1]);
@@ -99,11 +102,12 @@ public class myGameTest {
 		assertEquals(0, game.counter);
 		for (Tiles[] p : pairs.subList(1, 6)) {
 			assertNull(shadowOf(game).peekNextStartedActivity());
-			touch(p[0]);
 			touch(p[1]);
+			touch(p[0]);
 		}
 		assertEquals("com.example.obnorix.GAMEOVER", shadowOf(game).peekNextStartedActivity().getAction());
 		assertEquals(myGameOver.class, opensNext(game));
+		assertNull(shadowOf(game).getNextStartedActivity());
 		assertTrue(game.isFinishing());
 	}
 

@@ -41,6 +41,11 @@ public class Tiles extends View implements View.OnTouchListener {
             e.printStackTrace();
         }
         topcard = BitmapFactory.decodeStream(input);
+        try {
+            input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // A new tile starts face-down, at the same 100x100 size setCard produces.
         card = Bitmap.createScaledBitmap(topcard,100,100,true);
     }
