@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class myGame extends Activity implements View.OnTouchListener{
 
-	Bitmap flower, katana, moon, mountain, pheonix, symbol, tile1, tile2, background, backButton;
+	Bitmap flower, katana, moon, mountain, phoenix, symbol, tile1, tile2, background, backButton;
 	Bitmap[] bitmapArray, shuffledBitmap;
 	Display display;
 	InputStream input;
@@ -111,7 +111,7 @@ public class myGame extends Activity implements View.OnTouchListener{
 			
 			e.printStackTrace();
 		}
-		pheonix = BitmapFactory.decodeStream(input);
+		phoenix = BitmapFactory.decodeStream(input);
 		
 		try {
 			input = asset.open("symbolcard.png");
@@ -133,7 +133,7 @@ public class myGame extends Activity implements View.OnTouchListener{
 		
 		// Each image appears exactly twice, so the twelve entries fill the grid with six pairs.
 		// That is why six matches ends the game.
-		bitmapArray = new Bitmap[]{flower, flower, katana, katana, moon, moon, mountain, mountain, pheonix, pheonix, symbol, symbol};
+		bitmapArray = new Bitmap[]{flower, flower, katana, katana, moon, moon, mountain, mountain, phoenix, phoenix, symbol, symbol};
 		List<Bitmap> bitmapList = Arrays.asList(bitmapArray);
 		// Arrays.asList is backed by bitmapArray, so shuffling the list also reorders bitmapArray
 		// itself.

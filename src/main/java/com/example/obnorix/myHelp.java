@@ -14,9 +14,9 @@ import com.obnorix.R;
 public class myHelp extends Activity {
 	
 	@Override
-	protected void onCreate(Bundle savecInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savecInstanceState);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help_screen);
 		
 		Button b1 = (Button) findViewById(R.id.main_menu_button);
